@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
@@ -28,6 +29,8 @@ import jp.co.velsavex.Advertising.Providers.FelloHelper;
 import jp.co.velsavex.Advertising.Providers.FlurryHelper;
 import jp.co.velsavex.Advertising.Providers.IMobileHelper;
 import jp.co.velsavex.Advertising.Providers.LiveAidHelper;
+import jp.co.velsavex.Advertising.Providers.NyokiAdGif;
+import jp.co.velsavex.Advertising.Providers.NyokiAdHelper;
 import jp.co.velsavex.Advertising.SplashAdManager;
 import jp.co.velsavex.GameUtils.Rewards.HintHelper;
 import jp.co.velsavex.GameUtils.Rewards.TwitterRewardHelper;
@@ -148,6 +151,9 @@ public class FingerGod extends Cocos2dxActivity {
 				}
 			}
 		}
+
+		NyokiAdHelper.doOnCreate(this);
+		NyokiAdHelper.showGenuineAd(this, true);
 		
 	    // XMedia Initialization
 		XmApi.onCreate(this);
@@ -251,13 +257,12 @@ public class FingerGod extends Cocos2dxActivity {
 	
     public boolean isOnline()
     {
-		FingerGod.isOnline(this);
-		return false;
+		return FingerGod.isOnline(this);
     }
 
     public static boolean isOnline(FragmentActivity activity)
     {
-		return false;
+		return NyokiAdGif.isOnline(activity);
     }
     
 	private void createRecomDialog(String title,final String url) {
@@ -321,6 +326,7 @@ public class FingerGod extends Cocos2dxActivity {
  /* おすすめアプリ関連のやつ  終*/
     
     public static void vibrate() {
+		((Vibrator) FingerGod.activity.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
     }
 
     // 雑多なあれこれ
@@ -395,7 +401,7 @@ public class FingerGod extends Cocos2dxActivity {
     /* 広告系　*/
 	// 終了広告
 	public static void showExitAd() {
-		
+		SplashAdManager.showIMobileExitAd(FingerGod.activity);
 	}
 	
 	public static void showOptionalAdRank()

@@ -162,7 +162,7 @@ public class NyokiAdGif {
 		
 	}
 	
-	private static boolean isOnline(Activity activity)
+	public static boolean isOnline(Activity activity)
 	{
 		boolean result = false;
 		
