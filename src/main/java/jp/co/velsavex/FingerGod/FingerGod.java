@@ -188,9 +188,9 @@ public class FingerGod extends Cocos2dxActivity {
 	protected void onDestroy() {
 		GooglePlayServicesManager.doOnDestroy(FingerGod.activity);
 		super.onDestroy();
-		Cocos2dxHelper.terminateProcess();
-		
 		XmApi.onDestroy(this);
+		
+		Cocos2dxHelper.terminateProcess();
 	}
 
 
@@ -346,7 +346,8 @@ public class FingerGod extends Cocos2dxActivity {
 		{
     		FingerGod.activity.runOnUiThread(new Runnable() {
 	    		public void run() {
-	    			layoutReference.removeView(splashart);
+	    			if ( layoutReference != null )
+	    				layoutReference.removeView(splashart);
 	    			splashart = null;
 	    			layoutReference = null;
 	    		}

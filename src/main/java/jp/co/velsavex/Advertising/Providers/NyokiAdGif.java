@@ -75,7 +75,7 @@ public class NyokiAdGif {
 		                	boolean result = false;
 		                    // Links on the ad's own host load inside the banner. Any other host
 		                    // goes to an external viewer and is not loaded here.
-		                    if (Uri.parse(url).getHost().equals(houseAdServer)) {
+		                    if (houseAdServer.equals(Uri.parse(url).getHost())) {
 	                            Log.v(TAG, "Ad reloaded on url: " + url);
 	                            result = false;
 		                    } else {
