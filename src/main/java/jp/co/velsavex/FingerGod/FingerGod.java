@@ -92,14 +92,14 @@ public class FingerGod extends Cocos2dxActivity {
 			Log.d("myTag", "online");
 			SharedPreferences preference = FingerGod.activity.getSharedPreferences( "NewsPopUp",
 					MODE_PRIVATE);
-			int getLaunchCount = preference.getInt("LaunchCount", 0);
+			int launchCount = preference.getInt("LaunchCount", 0);
 
 			// The first online launch only stores a count of 1, so popups start from the second
 			// launch. The count never rises past 1.
-			if (getLaunchCount < 1){
+			if (launchCount < 1){
 				SharedPreferences.Editor preEditor = preference.edit();
 				if (preEditor != null) {
-					preEditor.putInt("LaunchCount", getLaunchCount + 1);
+					preEditor.putInt("LaunchCount", launchCount + 1);
 					preEditor.commit();
 
 				}
@@ -117,9 +117,9 @@ public class FingerGod extends Cocos2dxActivity {
 				{
 					// floor(random*10) gives 0..9, and five of the ten values are even, so each
 					// branch has a 50% chance.
-					int seed = (int) Math.floor(Math.random()*10);
-					seed = seed % 2;
-					if ( seed == 0 )
+					int roll = (int) Math.floor(Math.random()*10);
+					roll = roll % 2;
+					if ( roll == 0 )
 					{
 						LiveAidHelper.showOnDemandAd(FingerGod.activity);
 					}
@@ -228,8 +228,7 @@ public class FingerGod extends Cocos2dxActivity {
     {
         // title must contain 「, or opened[1] throws. "新作「ABC」配信" gives "ABC". Without 」 the whole
         // rest after 「 is returned.
-        String str = title;
-        String opened[] = str.split("「");
+        String opened[] = title.split("「");
         String closed[] = opened[1].split("」");
         
         return closed[0];
@@ -289,7 +288,7 @@ public class FingerGod extends Cocos2dxActivity {
 			});
 			ad.setNegativeButton("いいえ", new DialogInterface.OnClickListener() {
 			
-				public void onClick(DialogInterface dialog, int view) {
+				public void onClick(DialogInterface dialog, int whichButton) {
 				}
 			});
         }
@@ -310,7 +309,7 @@ public class FingerGod extends Cocos2dxActivity {
 			});
 			ad.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 			
-				public void onClick(DialogInterface dialog, int view) {
+				public void onClick(DialogInterface dialog, int whichButton) {
 				}
 			});
         	
