@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -59,14 +58,14 @@ public class NyokiAdGif {
 					houseAdShow = ch.checkFlg();
 					
 					TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-					String Career = tm.getNetworkOperatorName();
+					String carrier = tm.getNetworkOperatorName();
 					// An empty operator name (e.g. no SIM) is sent as "other", giving
 					// "...?career=other".
-					if(Career.equals(""))
+					if(carrier.equals(""))
 					{
-						Career = "other";
+						carrier = "other";
 					}
-					final String url = ch.getUrl() + "?career=" + Career;
+					final String url = ch.getUrl() + "?career=" + carrier;
 					WebView webView = new WebView(activity);
 					// Banner link support. 
 		            webView.setWebViewClient(new WebViewClient() {     
@@ -111,8 +110,7 @@ public class NyokiAdGif {
 					// the frame, so a later showGenuineAd(true) shows it again.
 					ViewGroup.LayoutParams paramsBtn = new ViewGroup.LayoutParams(80, 80);
 					btn.setLayoutParams(paramsBtn);
-					Drawable dwb = activity.getResources().getDrawable(R.drawable.close_button);
-					btn.setBackgroundDrawable(dwb);
+					btn.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.close_button));
 					btn.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View bt) {
@@ -175,7 +173,7 @@ public class NyokiAdGif {
 			{
 			case ConnectivityManager.TYPE_WIFI:
 			case ConnectivityManager.TYPE_MOBILE:
-				android.util.Log.d("myTag", "NetworkInfo:" + nw.getTypeName());
+				Log.d("myTag", "NetworkInfo:" + nw.getTypeName());
 				result = true;
 			default:
 				break;

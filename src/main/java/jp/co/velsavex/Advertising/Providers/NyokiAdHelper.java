@@ -15,8 +15,8 @@ public class NyokiAdHelper {
 	
 	public static void doOnCreate(final Activity activity)
 	{
-		String str = activity.getResources().getString(R.string.AdGene_NyokiAdBannerID);
-		if(!str.equals(""))
+		String bannerId = activity.getResources().getString(R.string.AdGene_NyokiAdBannerID);
+		if(!bannerId.equals(""))
 		{
 			adGeneFlg = true;
 		}
