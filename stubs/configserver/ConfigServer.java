@@ -8,8 +8,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Stand-in for the maker's config server: serves the JSON documents of a folder (stubs/config by
- * default) over HTTP on this machine.
+ * Stand-in for the maker's config server: serves the JSON documents of a folder (stubs/config for
+ * the start) over HTTP on this machine.
  */
 public class ConfigServer {
 	public static HttpServer start(int port, final File folder) throws IOException {
